@@ -7,8 +7,8 @@ public class Dyanamicevents {
 	public static void EventThread()
 	{
 		 Random randomGenerator = new Random();
-		 // Index runs 0..mapsize-1 over the biome list.
-		 String biomeeffected = PlantFailure.PlantFailureDyanmicEventBiome.get(randomGenerator.nextInt(PlantFailure.mapsize));
+		 // Key runs 1..10 over the event biome map.
+		 String biomeeffected = PlantFailure.PlantFailureDyanmicEventBiome.get(randomGenerator.nextInt(PlantFailure.PlantFailureDyanmicEventBiome.size()) + 1);
 		 float amounttochange = 0;
 		 // Factor lies in [0.65, 1.65), so a chance of 20 becomes 13 to 33.
 		 float eventamountofchange = (float) (randomGenerator.nextFloat() + 0.65);

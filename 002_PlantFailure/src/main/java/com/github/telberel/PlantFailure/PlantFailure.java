@@ -10,7 +10,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Plugin entry point. Loads per-biome fail chances for melon, wheat and pumpkin into static maps.
- * It then either starts the dynamic event timer or registers one crop mode listener.
+ * It then registers one crop mode listener and, when dynamic events are on, starts the dynamic
+ * event timer as well.
  */
 public class PlantFailure extends JavaPlugin {
 	Random randomGenerator = new Random();
@@ -151,12 +152,12 @@ public class PlantFailure extends JavaPlugin {
 		// as 0, leaves them off.
 		int Dynamiceventonoroff = config.getInt("config.dynamicevents");
 		int mode = config.getInt("config.Mode");
-		// Dynamic events take precedence: when enabled, neither BreakMode nor GrowthMode is
-		// registered, whatever Mode says. A Mode other than 1 or 2 registers no listener at all.
+		// Dynamic events start a repeating task beside the Mode listener, whose chances the task
+		// changes. A Mode other than 1 or 2 registers no listener at all.
 		if(Dynamiceventonoroff == 1){
 			startdynevent();
 		}
-		else if (mode == 1) {
+		if (mode == 1) {
 			getServer().getPluginManager().registerEvents(new BreakMode(), this);
 		}
 		else if( mode == 2) {
