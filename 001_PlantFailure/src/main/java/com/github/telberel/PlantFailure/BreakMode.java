@@ -80,8 +80,8 @@ public class BreakMode implements Listener{
 				blockToChange.setTypeId(0);
 			}
 		}
-		//desiccation: sand below, dead bush in place of the block
-		if (PlantFailure.desicationchance<=PlantFailure.desicationmode*randomGenerator.nextInt(100)){
+		//desiccation of a broken crop: sand below, dead bush in place of the block
+		if ((block == Material.MELON_BLOCK || block == Material.CROPS || block == Material.PUMPKIN || block == Material.CARROT || block == Material.POTATO) && PlantFailure.desicationchance<=PlantFailure.desicationmode*randomGenerator.nextInt(100)){
 			blockBelow.setTypeId(12);
 			currentBlock.setTypeId(32);
 		}

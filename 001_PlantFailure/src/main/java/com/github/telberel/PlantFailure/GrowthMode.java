@@ -58,10 +58,8 @@ public class GrowthMode implements Listener{
 				// is 0 or below.
 				if (PlantFailure.desicationchance<=PlantFailure.desicationmode*randomGenerator.nextInt(100)){
 					blockBelow.setTypeId(12);
+					currentBlock.setTypeId(32);
 				}
-				// Unlike the other plants, a failed melon stem is always replaced. Only the block
-				// below depends on the desiccation roll.
-				currentBlock.setTypeId(32);
 			}
 		} else if (block == Material.CROPS) {
 			if(failchance<=PlantFailure.PluginFailureWheatBiomeConfig.get(blockbiome)/7){

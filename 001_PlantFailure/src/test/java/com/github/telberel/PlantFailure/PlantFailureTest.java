@@ -56,9 +56,10 @@ class PlantFailureTest {
     }
 
     @Test
-    void aFailedBreakDriesTheGroundWhenTheDesiccationChanceIsZero() throws IOException {
+    void aCropBreakDriesTheGroundWhenTheDesiccationChanceIsZeroAndAnotherBlockBreakDoesNot() throws IOException {
         StandInServer server = enable("config: {Mode: 1, desiccationchance: 0}\nbiomes: {Desert: {melon: 100}}\n");
         assertEquals("cancelled, block: DEAD_BUSH, below: SAND", server.command("break DESERT MELON_BLOCK"));
+        assertEquals("broken, block: AIR, below: AIR", server.command("break DESERT SAND"));
     }
 
     @Test
@@ -71,8 +72,8 @@ class PlantFailureTest {
         }
         assertEquals(Set.of("cancelled, block: CROPS, below: AIR", "grown, block: CROPS, below: AIR"), wheat);
         assertEquals("cancelled, block: SAPLING, below: AIR", server.command("grow DESERT SAPLING"));
-        // A failed melon stem always turns to a dead bush, even with desiccation off.
-        assertEquals("cancelled, block: DEAD_BUSH, below: AIR", server.command("grow DESERT MELON_STEM"));
+        // With desiccation off, a failed melon stem stays, as the other plants do.
+        assertEquals("cancelled, block: MELON_STEM, below: AIR", server.command("grow DESERT MELON_STEM"));
     }
 
     @Test
@@ -80,7 +81,7 @@ class PlantFailureTest {
         for (String mode : new String[] {"", "two"}) {
             StandInServer server = enable("config: {Mode: " + mode + "}\nbiomes: {Desert: {melon: 800}}\n");
             assertEquals("broken, block: AIR, below: AIR", server.command("break DESERT MELON_BLOCK"));
-            assertEquals("cancelled, block: DEAD_BUSH, below: AIR", server.command("grow DESERT MELON_STEM"));
+            assertEquals("cancelled, block: MELON_STEM, below: AIR", server.command("grow DESERT MELON_STEM"));
         }
     }
 }
