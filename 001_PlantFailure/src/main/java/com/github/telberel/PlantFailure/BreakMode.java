@@ -30,7 +30,7 @@ public class BreakMode implements Listener{
 		String blockbiome = event.getBlock().getBiome().toString();
 		Random randomGenerator = new Random();
 		// Rolls 0 to 99. Because the check uses <=, a config value of 20 fails on 21 rolls, and
-		// even 0 fails one break in 100.
+		// even 0 fails one break in 100. A biome missing from a table reads as -1 and never fails.
 		failchance = randomGenerator.nextInt(100);
 		Material block = event.getBlock().getType();
 		//the coords of the left-clicked crop/plant
@@ -48,7 +48,7 @@ public class BreakMode implements Listener{
 		
 
 		if(block == Material.MELON_BLOCK) {
-			if(failchance<=PlantFailure.PluginFailureMelonBiomeConfig.get(blockbiome)){
+			if(failchance<=PlantFailure.PluginFailureMelonBiomeConfig.getOrDefault(blockbiome, -1f)){
 				// Cancelling stops the normal break and its drops. Setting id 0 then clears the
 				// block, so nothing is dropped.
 				event.setCancelled(true);
@@ -56,25 +56,25 @@ public class BreakMode implements Listener{
 				blockToChange.setTypeId(0);
 			}
 		} else if (block == Material.CROPS) {
-			if(failchance<=PlantFailure.PluginFailureWheatBiomeConfig.get(blockbiome)){
+			if(failchance<=PlantFailure.PluginFailureWheatBiomeConfig.getOrDefault(blockbiome, -1f)){
 				event.setCancelled(true);
 				Block blockToChange = event.getBlock();
 				blockToChange.setTypeId(0);
 			}
 		} else if (block == Material.PUMPKIN) {
-			if(failchance<=PlantFailure.PluginFailurePumpkinBiomeConfig.get(blockbiome)){
+			if(failchance<=PlantFailure.PluginFailurePumpkinBiomeConfig.getOrDefault(blockbiome, -1f)){
 				event.setCancelled(true);
 				Block blockToChange = event.getBlock();
 				blockToChange.setTypeId(0);
 			}
 		}else if (block == Material.CARROT) {
-			if(failchance<=PlantFailure.PluginFailureCarrotBiomeConfig.get(blockbiome)){
+			if(failchance<=PlantFailure.PluginFailureCarrotBiomeConfig.getOrDefault(blockbiome, -1f)){
 				event.setCancelled(true);
 				Block blockToChange = event.getBlock();
 				blockToChange.setTypeId(0);
 			}
 		}else if (block == Material.POTATO) {
-			if(failchance<=PlantFailure.PluginFailurePotatoBiomeConfig.get(blockbiome)){
+			if(failchance<=PlantFailure.PluginFailurePotatoBiomeConfig.getOrDefault(blockbiome, -1f)){
 				event.setCancelled(true);
 				Block blockToChange = event.getBlock();
 				blockToChange.setTypeId(0);

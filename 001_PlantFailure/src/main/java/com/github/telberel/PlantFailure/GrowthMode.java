@@ -32,7 +32,7 @@ public class GrowthMode implements Listener{
 		randomGenerator = new Random();
 		String blockbiome = event.getBlock().getBiome().toString();
 		// Same 0 to 99 roll, stored as a float. A biome value compared with <= fails on value+1
-		// rolls.
+		// rolls. A biome missing from a table reads as -1 and never fails.
 		failchance = randomGenerator.nextInt(100);
 		Material block = event.getBlock().getType();
 		//the coords of the growing crop/plant
@@ -52,7 +52,7 @@ public class GrowthMode implements Listener{
 		if(block == Material.MELON_STEM) {
 			// Stem, carrot and pumpkin values are divided by 8 and wheat and potato by 7, so a
 			// value of 40 here cancels on rolls 0 to 5. Saplings use the full value.
-			if(failchance<=PlantFailure.PluginFailureMelonBiomeConfig.get(blockbiome)/8){
+			if(failchance<=PlantFailure.PluginFailureMelonBiomeConfig.getOrDefault(blockbiome, -1f)/8){
 				event.setCancelled(true);
 				// With desicationmode 0 the product is 0, so this fires only when desicationchance
 				// is 0 or below.
@@ -62,7 +62,7 @@ public class GrowthMode implements Listener{
 				}
 			}
 		} else if (block == Material.CROPS) {
-			if(failchance<=PlantFailure.PluginFailureWheatBiomeConfig.get(blockbiome)/7){
+			if(failchance<=PlantFailure.PluginFailureWheatBiomeConfig.getOrDefault(blockbiome, -1f)/7){
 				event.setCancelled(true);
 				if (PlantFailure.desicationchance<=PlantFailure.desicationmode*randomGenerator.nextInt(100)){
 					blockBelow.setTypeId(12);
@@ -70,7 +70,7 @@ public class GrowthMode implements Listener{
 				}
 			}
 		}else if (block == Material.CARROT) {
-			if(failchance<=PlantFailure.PluginFailureCarrotBiomeConfig.get(blockbiome)/8){
+			if(failchance<=PlantFailure.PluginFailureCarrotBiomeConfig.getOrDefault(blockbiome, -1f)/8){
 				event.setCancelled(true);
 				if (PlantFailure.desicationchance<=PlantFailure.desicationmode*randomGenerator.nextInt(100)){
 					blockBelow.setTypeId(12);
@@ -78,7 +78,7 @@ public class GrowthMode implements Listener{
 				}
 			}
 		}else if (block == Material.POTATO) {
-			if(failchance<=PlantFailure.PluginFailurePotatoBiomeConfig.get(blockbiome)/7){
+			if(failchance<=PlantFailure.PluginFailurePotatoBiomeConfig.getOrDefault(blockbiome, -1f)/7){
 				event.setCancelled(true);
 				if (PlantFailure.desicationchance<=PlantFailure.desicationmode*randomGenerator.nextInt(100)){
 					blockBelow.setTypeId(12);
@@ -87,7 +87,7 @@ public class GrowthMode implements Listener{
 			}
 		}
 		else if (block == Material.SAPLING){
-			if(failchance<=PlantFailure.PluginFailureSaplingBiomeConfig.get(blockbiome)){
+			if(failchance<=PlantFailure.PluginFailureSaplingBiomeConfig.getOrDefault(blockbiome, -1f)){
 				event.setCancelled(true);
 				if (PlantFailure.desicationchance<=PlantFailure.desicationmode*randomGenerator.nextInt(100)){
 					blockBelow.setTypeId(12);
@@ -97,12 +97,12 @@ public class GrowthMode implements Listener{
 		}
 		else if (block == Material.PUMPKIN) {
 			// A pumpkin only has its growth cancelled, with no desiccation.
-			if(failchance<=PlantFailure.PluginFailurePumpkinBiomeConfig.get(blockbiome)/8){
+			if(failchance<=PlantFailure.PluginFailurePumpkinBiomeConfig.getOrDefault(blockbiome, -1f)/8){
 				event.setCancelled(true);
 			}
 		}
 		else if (block == Material.PUMPKIN_STEM) {
-			if(failchance<=PlantFailure.PluginFailurePumpkinBiomeConfig.get(blockbiome)/8){
+			if(failchance<=PlantFailure.PluginFailurePumpkinBiomeConfig.getOrDefault(blockbiome, -1f)/8){
 				event.setCancelled(true);
 				if (PlantFailure.desicationchance<=PlantFailure.desicationmode*randomGenerator.nextInt(100)){
 					blockBelow.setTypeId(12);

@@ -2,7 +2,9 @@ package com.github.telberel.PlantFailure;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.io.InputStream;
 import java.io.Reader;
 import java.nio.file.Files;
@@ -30,6 +32,19 @@ class PlantFailureTest {
         StandInServer server = new StandInServer();
         server.enable(new PlantFailure(), dataFolder.toFile());
         return server;
+    }
+
+    /** Runs a command and returns what the server logged meanwhile, then the command's line. */
+    private static String logged(StandInServer server, String command) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            String line = server.command(command);
+            return log + line;
+        } finally {
+            System.setOut(out);
+        }
     }
 
     private Map<?, ?> savedConfig() throws IOException {
@@ -83,5 +98,13 @@ class PlantFailureTest {
             assertEquals("broken, block: AIR, below: AIR", server.command("break DESERT MELON_BLOCK"));
             assertEquals("cancelled, block: MELON_STEM, below: AIR", server.command("grow DESERT MELON_STEM"));
         }
+    }
+
+    @Test
+    void aBiomeMissingFromTheTablesNeverFails() throws IOException {
+        StandInServer server = enable("config: {Mode: 1}\n");
+        assertEquals("broken, block: AIR, below: AIR", logged(server, "break TAIGA_HILLS MELON_BLOCK"));
+        server = enable("config: {Mode: 2}\n");
+        assertEquals("grown, block: MELON_STEM, below: AIR", logged(server, "grow TAIGA_HILLS MELON_STEM"));
     }
 }

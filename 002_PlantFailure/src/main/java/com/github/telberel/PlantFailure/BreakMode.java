@@ -23,12 +23,13 @@ int failchance;
 	 if(player.hasPermission("PlantFailure.disabled") == false )
 		 {
 		 Random randomGenerator = new Random();
-		 // Roll is 0..99 and fails on <=, so a value of 30 fails 31 of 100 rolls.
+		 // Roll is 0..99 and fails on <=, so a value of 30 fails 31 of 100 rolls. A biome missing
+		 // from a map reads as -1 and never fails.
 		 failchance = randomGenerator.nextInt(100);
 		 Material block = event.getBlock().getType();
 		 if(block == Material.MELON_BLOCK)
 		 {
-			 if( failchance <= PlantFailure.PluginFailureMelonBiomeConfig.get(blockbiome) )
+			 if( failchance <= PlantFailure.PluginFailureMelonBiomeConfig.getOrDefault(blockbiome, -1f) )
 			 {
 			 	// Cancelling, then setting id 0, clears the block without normal drops.
 			 	event.setCancelled(true);
@@ -37,7 +38,7 @@ int failchance;
 			 }   
 		 }else if(block == Material.CROPS)
 		 {
-			 if( failchance <= PlantFailure.PluginFailureWheatBiomeConfig.get(blockbiome) )
+			 if( failchance <= PlantFailure.PluginFailureWheatBiomeConfig.getOrDefault(blockbiome, -1f) )
 			 {
 				 event.setCancelled(true);
 				 Block blockToChange = event.getBlock();
@@ -45,7 +46,7 @@ int failchance;
 			 }  
 		 }else if(block == Material.PUMPKIN)
 		 {
-			 if( failchance <= PlantFailure.PluginFailurePumpkinBiomeConfig.get(blockbiome) )
+			 if( failchance <= PlantFailure.PluginFailurePumpkinBiomeConfig.getOrDefault(blockbiome, -1f) )
 			 {
 				 event.setCancelled(true);
 				 Block blockToChange = event.getBlock();

@@ -36,9 +36,9 @@ public class PlantFailureBlockListener extends BlockListener {
 		// next to a biome border does not change the odds.
 		Biome blockbiome = event.getBlock().getBiome();
 		
-		// Only players who hold this permission get failure rolls. Everyone else breaks these
-		// blocks with no change.
-		if(player.hasPermission("PlantFailure.disabled")) {
+		// Players who hold this permission break these blocks with no change. Everyone else gets
+		// failure rolls.
+		if(!player.hasPermission("PlantFailure.disabled")) {
 			
 			// A new generator is made for each event, so rolls share no state between breaks.
 			Random randomGenerator = new Random();

@@ -3,7 +3,9 @@ package com.github.telberel.PlantFailure;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -27,6 +29,19 @@ class PlantFailureTest {
         StandInServer server = new StandInServer();
         server.enable(new PlantFailure(), dataFolder.toFile());
         return server;
+    }
+
+    /** Runs a command and returns what the server logged meanwhile, then the command's line. */
+    private static String logged(StandInServer server, String command) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            String line = server.command(command);
+            return log + line;
+        } finally {
+            System.setOut(out);
+        }
     }
 
     private static String desertMelon100(String settings) {
@@ -82,5 +97,13 @@ class PlantFailureTest {
         assertTrue(desertPicks > 130 && desertPicks < 270, desertPicks + " picks");
         assertEquals(forest, melon.get("FOREST"));
         assertEquals(desertWheat, PlantFailure.PluginFailureWheatBiomeConfig.get("DESERT"));
+    }
+
+    @Test
+    void aBiomeMissingFromTheTablesNeverFails() throws IOException {
+        StandInServer server = enable("config: {Mode: 1}\n");
+        assertEquals("broken, block: AIR, below: AIR", logged(server, "break TAIGA_HILLS MELON_BLOCK"));
+        server = enable("config: {Mode: 2}\n");
+        assertEquals("grown, block: MELON_STEM, below: AIR", logged(server, "grow TAIGA_HILLS MELON_STEM"));
     }
 }
