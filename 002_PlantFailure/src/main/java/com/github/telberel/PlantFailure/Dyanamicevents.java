@@ -9,7 +9,6 @@ public class Dyanamicevents {
 		 Random randomGenerator = new Random();
 		 // Key runs 1..10 over the event biome map.
 		 String biomeeffected = PlantFailure.PlantFailureDyanmicEventBiome.get(randomGenerator.nextInt(PlantFailure.PlantFailureDyanmicEventBiome.size()) + 1);
-		 float amounttochange = 0;
 		 // Factor lies in [0.65, 1.65), so a chance of 20 becomes 13 to 33.
 		 float eventamountofchange = (float) (randomGenerator.nextFloat() + 0.65);
 		 
@@ -17,10 +16,10 @@ public class Dyanamicevents {
 		 if("DESERT".equals(biomeeffected))
 		 {
 			 
-			 PlantFailure.PluginFailureMelonBiomeConfig.put("DESERT", amounttochange = PlantFailure.PluginFailureMelonBiomeConfig.get("DESERT") * eventamountofchange);
-			 PlantFailure.PluginFailureMelonBiomeConfig.put("DESERT_HILLS", amounttochange = PlantFailure.PluginFailureMelonBiomeConfig.get("DESERT_HILLS") * eventamountofchange);
-			 PlantFailure.PluginFailureMelonBiomeConfig.put("ICE_DESERT", amounttochange = PlantFailure.PluginFailureMelonBiomeConfig.get("ICE_DESERT") * eventamountofchange);
-			 PlantFailure.PluginFailureMelonBiomeConfig.put("BEACH", amounttochange = PlantFailure.PluginFailureMelonBiomeConfig.get("BEACH") * eventamountofchange);
+			 PlantFailure.PluginFailureMelonBiomeConfig.put("DESERT", PlantFailure.PluginFailureMelonBiomeConfig.get("DESERT") * eventamountofchange);
+			 PlantFailure.PluginFailureMelonBiomeConfig.put("DESERT_HILLS", PlantFailure.PluginFailureMelonBiomeConfig.get("DESERT_HILLS") * eventamountofchange);
+			 PlantFailure.PluginFailureMelonBiomeConfig.put("ICE_DESERT", PlantFailure.PluginFailureMelonBiomeConfig.get("ICE_DESERT") * eventamountofchange);
+			 PlantFailure.PluginFailureMelonBiomeConfig.put("BEACH", PlantFailure.PluginFailureMelonBiomeConfig.get("BEACH") * eventamountofchange);
 		 
 		 }
 		 
