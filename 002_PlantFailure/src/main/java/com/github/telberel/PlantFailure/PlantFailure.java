@@ -26,7 +26,6 @@ public class PlantFailure extends JavaPlugin {
 	public static ConcurrentHashMap<String, Float> PluginFailureMelonBiomeConfig = new ConcurrentHashMap<String, Float>();
 	public static ConcurrentHashMap<String, Float> PluginFailureWheatBiomeConfig = new ConcurrentHashMap<String, Float>();
 	public static ConcurrentHashMap<String, Float> PluginFailurePumpkinBiomeConfig = new ConcurrentHashMap<String, Float>();
-	public static int mapsize;
 	/**
 	 * Maps event numbers 1 to 10 to biome group names. It is a plain HashMap filled in onEnable
 	 * before the repeating task is scheduled.
@@ -144,10 +143,6 @@ public class PlantFailure extends JavaPlugin {
 		PluginFailurePumpkinBiomeConfig.put("SWAMPLAND", (float) config.getInt("biomes.Swamp.pumpkinfailchance"));
 		PluginFailurePumpkinBiomeConfig.put("TUNDRA", (float) config.getInt("biomes.Tundra.pumpkinfailchance"));
 		
-		// Counts the pumpkin map, which holds 28 biome names. The melon and wheat maps use the
-		// same 28 keys, so this size stands for all three only while their key sets stay
-		// identical.
-		mapsize = PluginFailurePumpkinBiomeConfig.size();
 		// Only the value 1 turns dynamic events on; any other number, including a missing key read
 		// as 0, leaves them off.
 		int Dynamiceventonoroff = config.getInt("config.dynamicevents");
